@@ -88,6 +88,7 @@ public class Grenade extends AppCompatActivity {
                 // display name.
                 int rawId = getResources().getIdentifier(list.get(index).getNameAudio(), "raw",getPackageName());
                 mPlayer = MediaPlayer.create(Grenade.this,rawId);
+                mPlayer.setOnCompletionListener(new musicCompletionListener());
                 mPlayer.start();
             }
         });
@@ -176,6 +177,7 @@ public class Grenade extends AppCompatActivity {
         @Override
         public void onCompletion(MediaPlayer mediaPlayer) {
             mPlayer.release();
+            mPlayer = null;
         }
     }
 

@@ -1,12 +1,15 @@
 package org.fenroto.gun_sound;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -17,7 +20,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -38,6 +45,11 @@ public class GunSoundTest {
         assertEquals(type, started.getStringExtra("type"));
         assertEquals(String.valueOf(position), started.getStringExtra("itemCurrent"));
         return Robolectric.buildActivity(Grenade.class, started).setup().get();
+    }
+
+    private void assertShows(Grenade grenade, String name, int drawable) {
+        assertEquals(name, ((TextView) grenade.findViewById(R.id.txtName)).getText().toString());
+        assertEquals(drawable, shadowOf(grenade.findViewById(R.id.imgGun).getBackground()).getCreatedFromResId());
     }
 
     @Test
@@ -80,5 +92,60 @@ public class GunSoundTest {
         Grenade grenade = openGrenade("1", 0);
         assertTrue(ShadowLog.getLogsForTag("InterstitialAd").isEmpty());
         assertEquals(View.GONE, grenade.findViewById(R.id.adView4).getVisibility());
+    }
+
+    @Test
+    public void tappingARowOpensThatItem() {
+        assertShows(openGrenade("2", 8), "ppk", R.drawable.ppk);
+    }
+
+    @Test
+    public void tappingThePicturePlaysItsSound() {
+        DataSource sound = DataSource.toDataSource("android.resource://org.fenroto.gun_sound/" + R.raw.ppk);
+        ShadowMediaPlayer.addMediaInfo(sound, new ShadowMediaPlayer.MediaInfo(300, 0));
+        final List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        View picture = openGrenade("2", 8).findViewById(R.id.imgGun);
+
+        picture.performClick();
+        assertEquals(sound, shadowOf(players.get(0)).getDataSource());
+        assertTrue(players.get(0).isPlaying());
+        picture.performClick();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
+        assertTrue(players.get(1).isPlaying());
+        // As on Android, a call on this player once it is released throws IllegalStateException.
+        shadowOf(players.get(1)).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(1)).getState());
+        picture.performClick();
+        assertTrue(players.get(2).isPlaying());
+    }
+
+    @Test
+    public void nextAndBackStepWithinTheList() {
+        Grenade first = openGrenade("3", 0);
+        first.findViewById(R.id.imgback).performClick();
+        assertShows(first, "magpul_fmg9", R.drawable.magpul_fmg9);
+        first.findViewById(R.id.imgNext).performClick();
+        assertShows(first, "m84_stan_grenade", R.drawable.m84_stan_grenade);
+
+        Grenade last = openGrenade("3", 8);
+        last.findViewById(R.id.imgNext).performClick();
+        assertShows(last, "bomb", R.drawable.bomb);
+        last.findViewById(R.id.imgback).performClick();
+        assertShows(last, "grenade_an_m_14", R.drawable.grenade_an_m_14);
+    }
+
+    @Test
+    public void everyEntryHasItsIconPictureAndSound() {
+        Context context = openList("1");
+        for (List<itemGun> list : Arrays.asList(ListGun.ArrGunLong, ListGun.ArrGunShort, ListGun.ArrBomb)) {
+            for (itemGun gun : list) {
+                assertNotEquals(gun.getName_icon(), 0, context.getResources().getIdentifier(gun.getName_icon(), "drawable", context.getPackageName()));
+                assertNotEquals(gun.getName(), 0, context.getResources().getIdentifier(gun.getName(), "drawable", context.getPackageName()));
+                assertNotEquals(gun.getNameAudio(), 0, context.getResources().getIdentifier(gun.getNameAudio(), "raw", context.getPackageName()));
+            }
+        }
     }
 }
