@@ -59,8 +59,14 @@ public class Grenade extends AppCompatActivity {
         // "itemCurrent" arrives as a decimal string. Integer.parseInt throws NumberFormatException
         // if it is missing or not a number.
         index = Integer.parseInt(getIntent().getStringExtra("itemCurrent"));
+        // A recreated screen (after a rotation or a restore) shows the item it was on.
+        if (savedInstanceState != null)
+            index = savedInstanceState.getInt("itemCurrent", index);
         // The static lists filled by ListGun.CreateDataGun are used directly, so both screens
-        // index the same entries.
+        // index the same entries. A screen restored after its process was killed finds them
+        // empty, as ListGun did not run, so it builds them.
+        if (ListGun.ArrBomb == null)
+            ListGun.CreateDataGun();
         if (s.equals("1"))
             list = ListGun.ArrGunLong;
         else if (s.equals("2"))
@@ -76,13 +82,13 @@ public class Grenade extends AppCompatActivity {
         imgGun.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A sound that is still playing is stopped and released before a new player
-                // starts, so taps never overlap playback.
+                // A sound that is still playing is stopped, and the previous player is released
+                // before a new one starts, so taps never overlap playback and none is left open.
                 if (mPlayer != null) {
                     if (mPlayer.isPlaying() || mPlayer.isLooping()) {
                         mPlayer.stop();
-                        mPlayer.release();
                     }
+                    mPlayer.release();
                 }
                 // The raw audio resource is named after getNameAudio, which defaults to the
                 // display name.
@@ -161,6 +167,12 @@ public class Grenade extends AppCompatActivity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("itemCurrent", index);
     }
 
     @Override

@@ -86,7 +86,7 @@ public class ListGun extends AppCompatActivity {
      * becomes "ak47_2". Every string here therefore needs an underscore, plus a drawable under the
      * full name and a drawable and raw resource under the shortened one.
      */
-    public void CreateDataGun() {
+    public static void CreateDataGun() {
         // New lists are made on each call, so reopening this screen never duplicates entries. A
         // Grenade screen opened earlier keeps its reference to the old list.
         ArrGunLong = new ArrayList<>();

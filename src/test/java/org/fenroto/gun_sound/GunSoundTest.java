@@ -9,10 +9,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -96,7 +99,14 @@ public class GunSoundTest {
 
     @Test
     public void tappingARowOpensThatItem() {
-        assertShows(openGrenade("2", 8), "ppk", R.drawable.ppk);
+        Grenade grenade = openGrenade("2", 8);
+        assertShows(grenade, "ppk", R.drawable.ppk);
+
+        // After the process is killed, only this screen is restored and ListGun's lists are empty.
+        Bundle saved = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(grenade, saved);
+        ListGun.ArrGunLong = ListGun.ArrGunShort = ListGun.ArrBomb = null;
+        assertShows(Robolectric.buildActivity(Grenade.class, grenade.getIntent()).setup(saved).get(), "ppk", R.drawable.ppk);
     }
 
     @Test
@@ -120,6 +130,12 @@ public class GunSoundTest {
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(1)).getState());
         picture.performClick();
         assertTrue(players.get(2).isPlaying());
+
+        // A sound that has finished before its completion callback runs is released by the next tap.
+        shadowOf(players.get(2)).setState(ShadowMediaPlayer.State.PLAYBACK_COMPLETED);
+        picture.performClick();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(2)).getState());
+        assertTrue(players.get(3).isPlaying());
     }
 
     @Test
