@@ -35,11 +35,11 @@ public class Grenade extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_grenade);
-        txtName = (TextView) findViewById(R.id.txtName);
-        imgGun = (ImageButton) findViewById(R.id.imgGun);
-        imgNext = (ImageButton) findViewById(R.id.imgNext);
-        imgBack = (ImageButton) findViewById(R.id.imgback);
-        mAdView = (AdView) findViewById(R.id.adView4);
+        txtName = findViewById(R.id.txtName);
+        imgGun = findViewById(R.id.imgGun);
+        imgNext = findViewById(R.id.imgNext);
+        imgBack = findViewById(R.id.imgback);
+        mAdView = findViewById(R.id.adView4);
         //getApp ads
         cm = (ConnectivityManager) getSystemService(this.CONNECTIVITY_SERVICE);
         // Ads are only requested when there is an active network. Otherwise the banner is set to

@@ -55,7 +55,7 @@ public class ListGun extends AppCompatActivity {
     }
 
     public void initview() {
-        listGun = (ListView) findViewById(R.id.lvGun);
+        listGun = findViewById(R.id.lvGun);
         // The lists must be built before the adapter picks one, or it would receive null.
         CreateDataGun();
         // "type" must be present; equals on a null extra throws. "1" selects long guns, "2" short

@@ -22,7 +22,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void openType(int idButton, final String type) {
-        Button button = (Button) findViewById(idButton);
+        Button button = findViewById(idButton);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

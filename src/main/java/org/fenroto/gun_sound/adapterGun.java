@@ -51,8 +51,8 @@ public class adapterGun extends BaseAdapter {
                     null);
         }
 
-        ImageView imgGun = (ImageView) convertView.findViewById(R.id.imgGun);
-        TextView txtGun = (TextView) convertView.findViewById(R.id.txtNameGun);
+        ImageView imgGun = convertView.findViewById(R.id.imgGun);
+        TextView txtGun = convertView.findViewById(R.id.txtNameGun);
         txtGun.setText(gun.getName());
         // Rows use the full icon name ("xm8_icon"), whereas Grenade uses the shortened name
         // ("xm8").
