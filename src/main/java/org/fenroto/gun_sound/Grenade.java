@@ -41,7 +41,7 @@ public class Grenade extends AppCompatActivity {
         imgBack = findViewById(R.id.imgback);
         mAdView = findViewById(R.id.adView4);
         //getApp ads
-        cm = (ConnectivityManager) getSystemService(this.CONNECTIVITY_SERVICE);
+        cm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         // Ads are only requested when there is an active network. Otherwise the banner is set to
         // GONE so it takes no layout space.
         if (cm.getActiveNetworkInfo() != null) {

@@ -34,7 +34,7 @@ public class ListGun extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list_gun);
-        cm = (ConnectivityManager) getSystemService(this.CONNECTIVITY_SERVICE);
+        cm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         interstitialAd = new InterstitialAd(ListGun.this);
         // An interstitial is requested each time this screen opens while a network is active. It
         // is shown as soon as it finishes loading.
