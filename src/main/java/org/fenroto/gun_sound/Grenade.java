@@ -55,7 +55,7 @@ public class Grenade extends AppCompatActivity {
         list = new ArrayList<>();
         // "type" must use the same mapping as ListGun: "1" is long guns, "2" is short guns,
         // anything else is bombs. That way the passed position points at the same entry.
-        String s = getIntent().getStringExtra("type");
+        String type = getIntent().getStringExtra("type");
         // "itemCurrent" arrives as a decimal string. Integer.parseInt throws NumberFormatException
         // if it is missing or not a number.
         index = Integer.parseInt(getIntent().getStringExtra("itemCurrent"));
@@ -67,9 +67,9 @@ public class Grenade extends AppCompatActivity {
         // empty, as ListGun did not run, so it builds them.
         if (ListGun.ArrBomb == null)
             ListGun.CreateDataGun();
-        if (s.equals("1"))
+        if (type.equals("1"))
             list = ListGun.ArrGunLong;
-        else if (s.equals("2"))
+        else if (type.equals("2"))
             list = ListGun.ArrGunShort;
         else
             list = ListGun.ArrBomb;
